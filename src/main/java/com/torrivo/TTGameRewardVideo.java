@@ -64,7 +64,7 @@ public class TTGameRewardVideo {
                 JSBridge.stratSendAdPostData(4,mttRewardAd.getAdNetworkPlatformId(), mttRewardAd.getAdNetworkRitId(), Float.valueOf(mttRewardAd.getPreEcpm()));
                 Log.d(TAG, "TTRewardedAdListener onRewardedAdShow");
                 loadSuccess = false;
-                AppActivity.delayCallJS("cc.plat.onVideoShow");
+                AppActivity.delayCallJS("cc.plat.onVideoShow()");
             }
 
             @Override

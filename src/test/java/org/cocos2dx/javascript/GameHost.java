@@ -1,0 +1,75 @@
+package org.cocos2dx.javascript;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.IOException;
+import java.net.URI;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.ReportServer;
+
+/**
+ * Starts the app under Robolectric as a device would, with the report server stand-in at the
+ * report URL's port, and lets the main looper and the report posts run what they are given.
+ */
+public final class GameHost {
+    public static ReportServer server;
+
+    public static AppActivity start() throws IOException {
+        server = new ReportServer(URI.create(GameApplication.getAppKey("reportUrl")).getPort());
+        return Robolectric.buildActivity(AppActivity.class).setup().get();
+    }
+
+    /**
+     * Runs the main looper's tasks due within the next {@code ahead}, waits until every report
+     * post has been answered, and repeats while posts were running.
+     */
+    public static void settle(Duration ahead) throws InterruptedException {
+        boolean posting;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(ahead);
+            ahead = Duration.ZERO;
+            posting = false;
+            Thread.sleep(20);
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                for (StackTraceElement frame : thread.getStackTrace()) {
+                    if (frame.getClassName().startsWith(PrivacyPostMessage.class.getName())) {
+                        thread.join(5000);
+                        posting = true;
+                        break;
+                    }
+                }
+            }
+        } while (posting);
+    }
+
+    /** Each script text handed to the engine's JS bridge, in order. */
+    public static List<String> told() {
+        List<String> scripts = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG)) {
+            scripts.add(item.msg);
+        }
+        return scripts;
+    }
+
+    /** The ad kind of each ad report the server received, in order. */
+    public static List<Integer> reportKinds() throws Exception {
+        List<Integer> kinds = new ArrayList<>();
+        for (String body : server.received) {
+            JSONObject report = new JSONObject(body);
+            if (report.has("adType")) {
+                kinds.add(report.getInt("adType"));
+            }
+        }
+        return kinds;
+    }
+}
