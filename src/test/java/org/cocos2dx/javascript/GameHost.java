@@ -8,6 +8,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.net.URI;
@@ -31,12 +32,13 @@ public final class GameHost {
 
     /**
      * Runs the main looper's tasks due within the next {@code ahead}, waits until every report
-     * post has been answered, and repeats while posts were running.
+     * post has been answered, and repeats while posts were running or new tasks are due.
      */
     public static void settle(Duration ahead) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
         boolean posting;
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(ahead);
+            looper.idleFor(ahead);
             ahead = Duration.ZERO;
             posting = false;
             Thread.sleep(20);
@@ -49,7 +51,7 @@ public final class GameHost {
                     }
                 }
             }
-        } while (posting);
+        } while (posting || !looper.isIdle());
     }
 
     /** Each script text handed to the engine's JS bridge, in order. */

@@ -71,15 +71,18 @@ public abstract class GMBaseAd {
         }, delayMillis);
     }
 
-    /** A plain placeholder: a word on a solid colour, shown once it is first seen, clicked when tapped. */
+    /**
+     * A plain placeholder: a word on a solid colour, shown once it and its parents are first all
+     * visible, clicked when tapped.
+     */
     protected View placeholder(String word, int color, Runnable shown, Runnable clicked) {
         TextView view = new TextView(activity) {
             private boolean seen;
 
             @Override
-            public void onVisibilityAggregated(boolean isVisible) {
-                super.onVisibilityAggregated(isVisible);
-                if (isVisible && !seen && !destroyed) {
+            protected void onVisibilityChanged(View changedView, int visibility) {
+                super.onVisibilityChanged(changedView, visibility);
+                if (isShown() && !seen && !destroyed) {
                     seen = true;
                     shown.run();
                 }
