@@ -63,6 +63,11 @@ public final class GameHost {
         return scripts;
     }
 
+    /** How many log lines under that tag start with that text. */
+    public static long logged(String tag, String start) {
+        return ShadowLog.getLogsForTag(tag).stream().filter(item -> item.msg.startsWith(start)).count();
+    }
+
     /** The ad kind of each ad report the server received, in order. */
     public static List<Integer> reportKinds() throws Exception {
         List<Integer> kinds = new ArrayList<>();
