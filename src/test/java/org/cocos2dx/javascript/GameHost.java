@@ -41,14 +41,11 @@ public final class GameHost {
             looper.idleFor(ahead);
             ahead = Duration.ZERO;
             posting = false;
-            Thread.sleep(20);
+            // PrivacyPostMessage posts each report on a thread of its own, with no name given
             for (Thread thread : Thread.getAllStackTraces().keySet()) {
-                for (StackTraceElement frame : thread.getStackTrace()) {
-                    if (frame.getClassName().startsWith(PrivacyPostMessage.class.getName())) {
-                        thread.join(5000);
-                        posting = true;
-                        break;
-                    }
+                if (thread.getName().matches("Thread-\\d+")) {
+                    thread.join(5000);
+                    posting = true;
                 }
             }
         } while (posting || !looper.isIdle());
