@@ -18,7 +18,7 @@ import org.cocos2dx.javascript.AppActivity;
 
 /**
  * Same flow as TTGameBannerAd, but it uses big_banner_container and has no in-flight guard. Every
- * load creates a new GMBannerAd and overwrites the static reference.
+ * load destroys the previous GMBannerAd, then creates a new one and overwrites the static reference.
  */
 public class TTGameBigBannerAd {
 	public final static String TAG = "mmhykkoxj";
@@ -102,6 +102,9 @@ public class TTGameBigBannerAd {
 	public static void loadBannerAd() {
 		// Load callbacks read the static field. If calls overlap, an earlier request's callback
 		// sees the newest instance.
+		if (mTTBannerViewAd != null) {
+			mTTBannerViewAd.destroy();
+		}
 		mTTBannerViewAd = new GMBannerAd(activity, "");
 		mTTBannerViewAd.setAdBannerListener(ttAdBannerListener);
 		// 创建广告请求参数AdSlot,具体参数含义参考文档

@@ -149,8 +149,11 @@ public class TTGameRewardVideo {
 
     public static void loadAd(String adId,int ori) {
         Log.d(TAG, "TTRewardedAdListener start load:"+mUserID);
-        // Every call creates a new ad object. The slot is muted with volume 0, grants 3 of the
-        // named reward, and sends an empty custom data map.
+        // Every call destroys the previous ad object and creates a new one. The slot is muted with
+        // volume 0, grants 3 of the named reward, and sends an empty custom data map.
+        if (mttRewardAd != null) {
+            mttRewardAd.destroy();
+        }
         mttRewardAd = new GMRewardAd(activity, adId);
         HashMap<String, String> customData = new HashMap<>();
         GMAdSlotRewardVideo adSlot = new GMAdSlotRewardVideo.Builder()

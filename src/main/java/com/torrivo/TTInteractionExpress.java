@@ -104,8 +104,11 @@ public class TTInteractionExpress {
     //加载插全屏广告
     private static void loadExpressAd(String codeId, int expressViewWidth, int expressViewHeight) {
 
-        // Replaces mInterstitialAd with a new instance. isLoadSuccess still holds the previous
-        // result until this load reports back.
+        // Destroys mInterstitialAd and replaces it with a new instance. isLoadSuccess still holds
+        // the previous result until this load reports back.
+        if (mInterstitialAd != null) {
+            mInterstitialAd.destroy();
+        }
         mInterstitialAd = new GMInterstitialAd(activity,codeId);
         GMAdSlotInterstitial adSlot = new GMAdSlotInterstitial.Builder()
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())//百度选项

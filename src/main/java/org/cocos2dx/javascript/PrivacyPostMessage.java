@@ -90,6 +90,9 @@ public class PrivacyPostMessage {
                     } catch (IOException e) {
 
                     }
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
                 Log.e("xingyun ggout  dddd","end");
 
@@ -115,6 +118,8 @@ public class PrivacyPostMessage {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // A broken read gives no body, not a cut one.
+            byteArrayOutputStream.reset();
         }
         resultData = new String(byteArrayOutputStream.toByteArray());
         return resultData;

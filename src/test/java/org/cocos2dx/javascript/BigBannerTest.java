@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.torrivo.TTGameBigBannerAd;
 
 import org.json.JSONObject;
@@ -19,7 +20,7 @@ import java.time.Duration;
 public class BigBannerTest {
 
     @Test
-    public void showsAndATapReportsTheEvent() throws Exception {
+    public void showsReportsATapAndReleasesTheAdItReplaces() throws Exception {
         AppActivity activity = GameHost.start();
         GameHost.settle(Duration.ofSeconds(1));
         FrameLayout bigBanner = activity.findViewById(R.id.big_banner_container);
@@ -35,5 +36,11 @@ public class BigBannerTest {
         GameHost.settle(Duration.ZERO);
         assertEquals(received + 1, GameHost.server.received.size());
         assertTrue(new JSONObject(GameHost.server.received.get(received)).has("event"));
+
+        // each reload releases the banner it replaces
+        TTGameBigBannerAd.switchBanner();
+        TTGameBigBannerAd.hideBanner();
+        GameHost.settle(Duration.ZERO);
+        assertEquals(2, GameHost.logged(GMMediationAdSdk.TAG, "GMBannerAd destroy "));
     }
 }

@@ -106,6 +106,7 @@ public abstract class GMBaseAd {
     }
 
     public void destroy() {
+        Log.i(GMMediationAdSdk.TAG, getClass().getSimpleName() + " destroy " + adUnitId);
         destroyed = true;
     }
 
