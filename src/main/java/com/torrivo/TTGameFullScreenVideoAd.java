@@ -167,8 +167,8 @@ public class TTGameFullScreenVideoAd {
         // usable, and the isReady() check at show time still applies.
         mTTFullVideoAd.loadAd(adSlot, new GMFullVideoAdLoadCallback() {
             @Override
-            public void onFullVideoLoadFail(AdError p0) {
-                Log.d(TAG, "TTFullVideoAd onFullVideoLoadFail:"+p0.toString());
+            public void onFullVideoLoadFail(AdError adError) {
+                Log.d(TAG, "TTFullVideoAd onFullVideoLoadFail:"+adError.toString());
                 loadSuccess = false;
                 // Without this, a play request that only triggered a load would get no reply when
                 // that load fails.

@@ -171,8 +171,8 @@ public class TTGameRewardVideo {
         // Each callback clears isLoading so that onLoadAD can run again.
         mttRewardAd.loadAd(adSlot, new GMRewardedAdLoadCallback() {
             @Override
-            public void onRewardVideoLoadFail(AdError p0) {
-                Log.d(TAG, "onRewardVideoLoadFail:"+p0.message);
+            public void onRewardVideoLoadFail(AdError adError) {
+                Log.d(TAG, "onRewardVideoLoadFail:"+adError.message);
                 loadSuccess = false;
                 isLoading = false;
             }

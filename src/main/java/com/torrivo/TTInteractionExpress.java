@@ -119,7 +119,7 @@ public class TTInteractionExpress {
 
         mInterstitialAd.loadAd(adSlot, new GMInterstitialAdLoadCallback() {
             @Override
-            public void onInterstitialLoadFail(AdError p0) {
+            public void onInterstitialLoadFail(AdError adError) {
                 isLoadSuccess = false;
             }
 
