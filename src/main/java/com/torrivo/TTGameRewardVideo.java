@@ -131,11 +131,11 @@ public class TTGameRewardVideo {
         };
 
         //加载config回调
-        laodAdWithCallback();
+        loadAdWithCallback();
     }
 
     //加载广告，处理广告加载逻辑
-    private static void laodAdWithCallback() {
+    private static void loadAdWithCallback() {
         if (GMMediationAdSdk.configLoadSuccess()) {
             //直接加载广告
             Log.d(TAG, "load ad 当前config配置存在，直接加载广告");
