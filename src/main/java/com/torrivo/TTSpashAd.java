@@ -40,7 +40,7 @@ public class TTSpashAd {
 
     private static GMSplashAd mTTSplashAd;
 
-    private static boolean mCanShowSlash;
+    private static boolean mCanShowSplash;
 
     private static boolean isFirst = true; //首次关闭开屏时触发登录
 
@@ -72,13 +72,13 @@ public class TTSpashAd {
                 Log.d(TAG, "TTSpashAd onAdShow");
                 // Reports the serving network's platform id, rit id and pre-eCPM to the JS side as
                 // type 6. getPreEcpm must parse as a float, or Float.valueOf throws.
-                int shuangpin = mTTSplashAd.getAdNetworkPlatformId();
-                String kaiping = mTTSplashAd.getAdNetworkRitId();
-                float xingyun = Float.valueOf(mTTSplashAd.getPreEcpm());
+                int platformId = mTTSplashAd.getAdNetworkPlatformId();
+                String ritId = mTTSplashAd.getAdNetworkRitId();
+                float preEcpm = Float.valueOf(mTTSplashAd.getPreEcpm());
 
-                JSBridge.stratSendAdPostData(6,shuangpin,kaiping,xingyun);
+                JSBridge.stratSendAdPostData(6,platformId,ritId,preEcpm);
 
-                Log.i("xingyun adsource_price", String.valueOf(xingyun));
+                Log.i("xingyun adsource_price", String.valueOf(preEcpm));
             }
 
             @Override
@@ -203,7 +203,7 @@ public class TTSpashAd {
 
 
         // Only marks the ad as allowed and reveals the container; it does not start a load.
-        mCanShowSlash = true;
+        mCanShowSplash = true;
         activity.runOnUiThread(new Runnable() {
             public void run() {
                 mSplashContainer.setVisibility(View.VISIBLE);
