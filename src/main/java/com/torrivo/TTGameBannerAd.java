@@ -35,7 +35,7 @@ public class TTGameBannerAd {
 	public static void init(Context context) {
 		activity = AppActivity.mActivity;
 		// 广告容器
-		mBannerContainer = (FrameLayout)
+		mBannerContainer =
 				activity.findViewById(AppActivity.getId("banner_container", "id"));
 
 		// Starts hidden. Ads load in the background and appear only after showBanner.

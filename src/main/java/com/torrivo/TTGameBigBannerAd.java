@@ -33,7 +33,7 @@ public class TTGameBigBannerAd {
 		// The context must be an AppActivity, or this cast throws ClassCastException.
 		activity = (AppActivity) context;
 		// 广告容器
-		mBannerContainer = (FrameLayout)
+		mBannerContainer =
 				activity.findViewById(AppActivity.getId("big_banner_container", "id"));
 
 		mBannerContainer.setVisibility(View.GONE);

@@ -219,7 +219,7 @@ public class TTGameRewardVideo {
             public void run() {
                 // Shows an ad only when a load callback succeeded and the SDK reports it ready.
                 // Otherwise it starts a load and shows nothing.
-                if ((loadSuccess) && (mttRewardAd != null) && (mttRewardAd.isReady())) {
+                if (loadSuccess && mttRewardAd != null && mttRewardAd.isReady()) {
                     // 广告展示前检查广告是否有效isReady()
                     mttRewardAd.setRewardAdListener(mTTRewardedAdListener);
                     AppActivity.isAd = true;

@@ -63,7 +63,7 @@ public class TTSpashAd {
 
         activity = AppActivity.mActivity;
 
-        mSplashContainer = (FrameLayout) activity.findViewById(AppActivity.getId("splash_container", "id"));
+        mSplashContainer = activity.findViewById(AppActivity.getId("splash_container", "id"));
 
         mSplashAdListener = new GMSplashAdListener() {
             @Override
