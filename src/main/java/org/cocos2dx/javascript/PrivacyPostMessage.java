@@ -45,7 +45,7 @@ public class PrivacyPostMessage {
                     // Map values must be types JSONObject can serialise.
                     JSONObject json=new JSONObject(params);
                     String data=json.toString();
-                    Log.i("xingyun end data1:",new String(data.getBytes()));
+                    Log.i("xingyun end data1:",data);
                     URL url = new URL(urls);//创建链接
                     connection = (HttpURLConnection) url.openConnection();
                     connection.setConnectTimeout(1000);
@@ -67,9 +67,8 @@ public class PrivacyPostMessage {
                     // Any other status leaves responseMsg empty, and parseCode then returns 0.
                     if (responseCode == 200) {
                         inputStream = connection.getInputStream();
-                        String ddd = dealResponseResult(inputStream);
-                        responseMsg=ddd;
-                        Log.e("xingyun ggout  dddd",ddd);
+                        responseMsg = dealResponseResult(inputStream);
+                        Log.e("xingyun ggout  dddd",responseMsg);
 
                     }else{
                         Log.e("xingyun ggout response",responseCode+"");
@@ -108,7 +107,6 @@ public class PrivacyPostMessage {
 
     // 处理服务器的响应结果（将输入流转化成字符串）
     public static String dealResponseResult(InputStream inputStream) {
-        String resultData = null;      //存储处理结果
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         byte[] data = new byte[1024];
         int len = 0;
@@ -121,8 +119,7 @@ public class PrivacyPostMessage {
             // A broken read gives no body, not a cut one.
             byteArrayOutputStream.reset();
         }
-        resultData = new String(byteArrayOutputStream.toByteArray());
-        return resultData;
+        return new String(byteArrayOutputStream.toByteArray());
     }
 
     /**
@@ -149,10 +146,10 @@ public class PrivacyPostMessage {
     /*
     * 解析JSON
     * */
-    public static boolean parsePrivacyOpenJson(String jsonArray){
+    public static boolean parsePrivacyOpenJson(String jsonText){
         boolean bOpen=true;
         try {
-            JSONObject jb=new JSONObject(jsonArray);
+            JSONObject jb=new JSONObject(jsonText);
             bOpen=jb.getBoolean("privacyOpen");
             if( bOpen )Log.v("out---------------->","true");
             else Log.v("out---------------->","false");
@@ -168,12 +165,12 @@ public class PrivacyPostMessage {
      * Returns 0 for empty or malformed text or a missing code, so 0 must never be a meaningful
      * server code.
      */
-    public static int  parseCode(String jsonArray){
+    public static int  parseCode(String jsonText){
 
         int code=0;
         try {
-            JSONObject jb=new JSONObject(jsonArray);
-            code=Integer.valueOf(jb.getInt("code"));
+            JSONObject jb=new JSONObject(jsonText);
+            code=jb.getInt("code");
             Log.i("out---------------->",String.valueOf(code));
         }catch(Exception e){
             e.printStackTrace();
