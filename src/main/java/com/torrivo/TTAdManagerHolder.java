@@ -99,7 +99,6 @@ public class TTAdManagerHolder {
 
 
         // 配置 SDK 的一些自定义信息，具体配置请前往{@link GMAdConfig.Builder}查看
-        GMAdConfig config;
         Map<String, Object> localExtra = new HashMap<String, Object>();
         localExtra.put("1111", "22222");
         localExtra.put("22222", "33333");
@@ -107,7 +106,7 @@ public class TTAdManagerHolder {
         // The same user info goes to the SDK globally here and again inside the config through
         // setConfigUserInfoForSegment.
         GMMediationAdSdk.setUserInfoForSegment(userInfo);
-        config = new GMAdConfig.Builder()
+        return new GMAdConfig.Builder()
                 //设置应用id -必填参数
                 .setAppId("5201135")
                 //自定义应用名称 -必填参数
@@ -146,8 +145,6 @@ public class TTAdManagerHolder {
                 .setLocalExtra(localExtra)
 
                 .build();
-
-        return config;
     }
 
     /**
